@@ -1,0 +1,181 @@
+package com.example.pencilsketch.adapters;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.example.pencilsketch.Constant;
+import com.example.pencilsketch.R;
+import com.example.pencilsketch.activities.ViewDetailFiles;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same image grid as CustomAdapter, but files open from the getPath_filter() directory. fileList
+ * is the caller's list, so deletions here change it too.
+ */
+public class CustomAdapterFilter extends RecyclerView.Adapter<CustomAdapterFilter.MyViewHolder> {
+
+    private static final int CONTENT_TYPE = 0;
+    private static final int AD_TYPE = 1;
+    final List<File> fileList;
+    private Context context;
+
+
+    public CustomAdapterFilter(Context context, List<File> fileList) {
+        this.context = context;
+        this.fileList = fileList;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView;
+        switch (viewType) {
+            case AD_TYPE:
+                itemView = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.native_ad_placer, parent, false);
+                break;
+            case CONTENT_TYPE:
+            default:
+                itemView = LayoutInflater.from(parent.getContext()).inflate((R.layout.viewfiles_layout), parent, false);
+                break;
+        }
+
+        return new MyViewHolder(itemView) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+
+        // Only content rows load an image and get a click handler; the ad slot only logs.
+        if (getItemViewType(position) == CONTENT_TYPE) {
+
+            Glide.with(context).load(fileList.get(position)).into(holder.imageView);
+            // which selects the action; position is the adapter position captured at bind time.
+            holder.imageView.setOnClickListener(v -> new MaterialDialog.Builder(context)
+                    .title("SELECT OPTION")
+                    .items(R.array.items)
+                    .itemsIds(R.array.itemIds)
+                    .itemsCallback((dialog, view1, which, text) -> {
+                        performOperation(which,position);
+                    })
+                    .show());
+        } else {
+            Log.i("TAG", "onBindViewHolder: xyz");
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return fileList.size();
+    }
+
+
+    /**
+     * position is the dialog item index: 0 opens, 1 deletes, anything else is ignored.
+     * imagePosition indexes fileList.
+     */
+    private void performOperation(int position, int imagePosition) {
+        switch (position) {
+            case 0:
+                openFile(imagePosition);
+                break;
+            case 1:
+                deleteFile(imagePosition);
+                break;
+        }
+    }
+
+    /**
+     * Only the file's name is kept and resolved under getPath_filter(), so the URI always points
+     * into that directory.
+     */
+    private void openFile(int imagePosition) {
+        File file = new File(Constant.Companion.getPath_filter());
+        Uri uri = Uri.fromFile(new File(file, fileList.get(imagePosition).getName()));
+        ViewDetailFiles.start(context, uri.toString());
+    }
+
+    private void deleteFile(int position) {
+        // Positions outside the list are dropped silently, with no confirmation shown.
+        if (position >= 0 && position < fileList.size()) {
+            // Create an ArrayList with the position of the file to delete
+            ArrayList<Integer> selectedFiles = new ArrayList<>();
+            selectedFiles.add(position);
+            deleteFiles(selectedFiles);
+        }
+    }
+
+    /**
+     * Deletion happens only on the positive button; cancel dismisses and changes nothing. More
+     * than one index switches the title to the plural message.
+     */
+    private void deleteFiles(ArrayList<Integer> selectedFiles) {
+        final int messageId;
+
+        if (selectedFiles.size() > 1) {
+            messageId = R.string.delete_alert_selected;
+        } else {
+            messageId = R.string.delete_alert_singular;
+        }
+        new AlertDialog.Builder(context).setCancelable(true)
+                .setNegativeButton(R.string.cancel, (dialogInterface, i) ->
+                        dialogInterface.dismiss())
+                .setTitle(messageId)
+                .setPositiveButton(R.string.yes, (dialogInterface, i) -> {
+                    ArrayList<String> deletedFileName = new ArrayList<>();
+                    for (final int pos : selectedFiles) {
+                        // Indices are read against the list as it shrinks during this loop; any at
+                        // or past the current size are skipped.
+                        if (pos >= fileList.size()) continue;
+                        deletedFileName.add(fileList.get(pos).getAbsolutePath());
+                        // delete()'s boolean result is ignored; the list entry is removed and the
+                        // toast shown regardless.
+                        fileList.get(pos).delete();
+                        fileList.remove(pos);
+                        notifyItemRemoved(pos);
+                        Toast.makeText(context, "File Deleted", Toast.LENGTH_SHORT).show();
+                    }
+
+                    // Rebinding every row after removals refreshes the positions captured by click
+                    // handlers.
+                    notifyDataSetChanged();
+                })
+                .create()
+                .show();
+    }
+
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        AppCompatImageView imageView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.recycler_image);
+
+        }
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only position 2000 is treated as an ad slot
+        return (position == 2000) ? AD_TYPE : CONTENT_TYPE;
+    }
+
+}
