@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static int fade_in = 2130771999;
-        public static int fade_out = 2130772000;
+        public static int fade_in = 2130837504;
+        public static int fade_out = 2130837505;
 
         private anim() {
         }

@@ -39,6 +39,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
 
     companion object{
+        @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
         }
@@ -112,7 +113,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Super is not called, so back never closes the screen by itself. Leaving goes through the
-     * dialog's cancel button.
+     * dialog's exit button.
      */
     @SuppressLint("MissingSuperCall")
     @Deprecated("Deprecated in Java")
@@ -286,8 +287,8 @@ class MainActivity : AppCompatActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.custom_dialogad)
 
-        val cancel = dialog.findViewById<View>(R.id.ll_cancel)
-        val rateUsBtn = dialog.findViewById<View>(R.id.ll_rate_us)
+        val cancel = dialog.findViewById<View>(R.id.dlg_exit)
+        val rateUsBtn = dialog.findViewById<View>(R.id.dlg_cancel)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         cancel.setOnClickListener {

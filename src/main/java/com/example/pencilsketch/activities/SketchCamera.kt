@@ -24,12 +24,16 @@ import androidx.core.content.FileProvider
 import com.example.pencilsketch.R
 import com.example.pencilsketch.base.BaseActivity
 import com.example.pencilsketch.databinding.ActivitySketchCameraBinding
-import com.example.pencilsketch.ui.MainActivity
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class SketchCamera : BaseActivity<ActivitySketchCameraBinding>() {
+open class SketchCamera : BaseActivity<ActivitySketchCameraBinding>() {
+
+    /**
+     * The screen that gets the picked photo; FilterCameraGallery hands it to the filter flow.
+     */
+    protected open val cropScreen: Class<out Activity> = SketchCrop::class.java
 
     /**
      * Holds the FileProvider URI the camera writes to. The camera result carries no image data
@@ -274,7 +278,7 @@ class SketchCamera : BaseActivity<ActivitySketchCameraBinding>() {
                 // Pass to crop activity
                 startActivity(
                     Intent(
-                        this, SketchCrop::class.java
+                        this, cropScreen
                     ).putExtra(
                         "uri", imageUri.toString()
                     )
@@ -292,7 +296,7 @@ class SketchCamera : BaseActivity<ActivitySketchCameraBinding>() {
                 Log.d("CameraDebug", "Gallery image selected: $uri")
                 startActivity(
                     Intent(
-                        this, SketchCrop::class.java
+                        this, cropScreen
                     ).putExtra("uri", uri.toString())
                 )
             }

@@ -13,7 +13,6 @@ import com.example.pencilsketch.R
 import com.example.pencilsketch.adapters.CustomAdapterFilter
 import com.example.pencilsketch.base.BaseActivity
 import com.example.pencilsketch.databinding.ActivityViewFilesBinding
-import com.example.pencilsketch.ui.MainActivity
 import java.io.File
 import timber.log.Timber
 

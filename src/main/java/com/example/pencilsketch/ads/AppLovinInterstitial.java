@@ -77,13 +77,8 @@ public class AppLovinInterstitial implements MaxAdListener {
         if (adShowing) {
             Log.d("AppLovinAd", "Ad is currently showing. Queueing callback.");
             if (callback != null) {
-                pendingCallback = () -> {
-                    if (!callbackExecuted) {
-                        callbackExecuted = true;
-                        Log.d("AppLovinAd", "Running pending callback after adShowing=true");
-                        callback.run();
-                    }
-                };
+                // onAdHidden and onAdDisplayFailed run it at most once.
+                pendingCallback = callback;
             }
             return;
         }

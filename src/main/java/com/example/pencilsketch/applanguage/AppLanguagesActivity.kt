@@ -13,7 +13,7 @@ import com.example.pencilsketch.applanguage.model.Language_model_class
 import com.example.pencilsketch.base.BaseActivity
 import com.example.pencilsketch.databinding.ActivityAppLanguagesBinding
 import com.example.pencilsketch.pref.SharedPref
-import com.example.pencilsketch.ui.MainActivity
+import com.example.pencilsketch.activities.MainActivity
 
 class AppLanguagesActivity :
     BaseActivity<ActivityAppLanguagesBinding>(),

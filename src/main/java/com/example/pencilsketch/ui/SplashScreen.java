@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.example.pencilsketch.R;
+import com.example.pencilsketch.activities.MainActivity;
 import com.example.pencilsketch.ads.AppLovinInterstitial;
 import com.example.pencilsketch.applanguage.AppLanguagesActivity;
 import com.example.pencilsketch.applanguage.model.LanguageManager;

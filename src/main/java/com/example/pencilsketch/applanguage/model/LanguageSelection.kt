@@ -1,0 +1,5 @@
+package com.example.pencilsketch.applanguage.model
+
+interface LanguageSelection {
+    fun onSelectLanguage(position: Int)
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
+ * registry here serves: a plain stand-in that lets the app run. Nothing is drawn and nothing
+ * leaves the machine.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

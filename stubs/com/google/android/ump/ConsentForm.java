@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform),
+ * which no registry here serves: a plain stand-in where no consent form is required and ads may
+ * be requested.
+ */
+package com.google.android.ump;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform),
+ * which no registry here serves: a plain stand-in where no consent form is required and ads may
+ * be requested.
+ */
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
