@@ -31,6 +31,8 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
     private final long adCheckDelay = 3000; // Delay to check if ad is loaded after 3 seconds
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable adCheckRunnable = this::checkAdAndProceed;
+    private boolean adCheckPending = false; // Posted and not yet run
+    private boolean adCheckCancelled = false; // Removed by onPause before it ran
 
     @Override
     protected int getLayoutId() {
@@ -57,6 +59,10 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
         if (isFinishing()) {
             return;
         }
+        if (adCheckCancelled) {
+            adCheckCancelled = false;
+            handler.postDelayed(adCheckRunnable, adCheckDelay);
+        }
         try {
             // Reapplied on every resume so the locale follows the saved language, which defaults
             // to "en".
@@ -71,8 +77,9 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
             @Override
             public void onConsentResult(boolean isConsentClicked) {
                 SplashScreen.this.isConsentClicked = isConsentClicked;
-                // Posted on the main looper. onPause removes this runnable, so leaving the screen
-                // within 3 s cancels the ad check.
+                // Posted on the main looper. Leaving the screen within 3 s cancels the ad check;
+                // onResume posts it again with the same delay.
+                adCheckPending = true;
                 handler.postDelayed(adCheckRunnable, adCheckDelay);
             }
         });
@@ -97,6 +104,7 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
     }
 
     private void checkAdAndProceed() {
+        adCheckPending = false;
         // Both conditions must hold to show the ad. Otherwise the next screen opens 2 s later,
         // about 5 s after consent.
         if (isConsentClicked && AppLovinInterstitial.getInstance().isAdLoaded()) {
@@ -126,6 +134,7 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(adCheckRunnable);
+        adCheckCancelled = adCheckPending;
     }
 
     @Override
