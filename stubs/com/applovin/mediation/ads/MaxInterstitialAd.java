@@ -38,6 +38,12 @@ public class MaxInterstitialAd implements MaxAd {
         return ready;
     }
 
+    /** The ad is no longer ready and reports nothing more. */
+    public void destroy() {
+        ready = false;
+        listener = null;
+    }
+
     public void showAd(Activity activity) {
         ready = false;
         new Handler(Looper.getMainLooper()).post(() -> {

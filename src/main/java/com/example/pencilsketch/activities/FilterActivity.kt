@@ -20,6 +20,7 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,6 +54,8 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
     private lateinit var bitmap: Bitmap
     private lateinit var bit: Bitmap
     private lateinit var uri: Uri
+    /** Counts filter choices; a filter result is shown only if no later choice was made. */
+    private var filterRequest = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_filter
@@ -138,10 +141,17 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
      * rather than stacking.
      */
     private fun setFilter(f: ImageFilter.Filter) {
-        // Filtering runs off the main thread, and the view is only updated on the UI thread.
+        // Filtering runs off the main thread; bit and the view are only updated on the UI thread,
+        // and only for the last chosen filter.
+        val request = ++filterRequest
         thread {
-            bit = ImageFilter.applyFilter(bitmap, f)
-            runOnUiThread { binding.filterImg.setImageBitmap(bit) }
+            val filtered = ImageFilter.applyFilter(bitmap, f)
+            runOnUiThread {
+                if (request == filterRequest) {
+                    bit = filtered
+                    binding.filterImg.setImageBitmap(bit)
+                }
+            }
         }
     }
 
@@ -153,14 +163,15 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.save) {
-            // Saves the currently shown result, not the unfiltered source.
-            saveImg(bit)
-            showSaveDialog()
+            // Saves the currently shown result, not the unfiltered source; the dialog opens only
+            // once it is written.
+            if (saveImg(bit)) showSaveDialog()
+            else Toast.makeText(context, "Image not saved", Toast.LENGTH_SHORT).show()
             true
         } else super.onOptionsItemSelected(item)
     }
 
-    private fun saveImg(bitmap: Bitmap) {
+    private fun saveImg(bitmap: Bitmap): Boolean {
         try {
             val folder: File?
             if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -175,11 +186,13 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
             val f: File = File(folder, System.currentTimeMillis().toString() + ".jpg")
             val fos: FileOutputStream = FileOutputStream(f)
             // Quality 100 is the highest JPEG setting, but the format is still lossy.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             fos.close()
+            return saved
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         }
     }
 

@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
 
                 AdmobInterstitialHelper.getInstance()
                     .showInterstitial("View Files Clicked on MainScreen ", this) {
-                        startActivity(Intent(this, ViewFiles::class.java))
+                        SelectionMediumViewFiles.start(this)
                     }
             } else if (shouldShowRequestPermissionRationale(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -20,6 +20,7 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.ProgressBar
 import android.widget.SeekBar
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -67,6 +68,8 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
     var effectType: Int? = null
     private lateinit var bitmap: Bitmap
     lateinit var bit: Bitmap
+    /** Counts renders asked for; a background render is shown only if no later one was asked. */
+    private var renderRequest = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sketch
@@ -106,6 +109,10 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
             effectType = 9
         } catch (e: OutOfMemoryError) {
             Timber.e("Error in sketch activity out of memory occurred $e")
+            // Without a sketch there is nothing to show or save, so the screen closes.
+            Toast.makeText(context, "Not enough memory to sketch this image", Toast.LENGTH_SHORT).show()
+            finish()
+            return
         }
 
         binding.sketchImage.setImageBitmap(bit)      //Set the edited image to imageview
@@ -123,6 +130,8 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 binding.sketchProgress.visibility = View.GONE
+                // A style render still running in the background is now stale.
+                renderRequest++
                 bit = sketchImage.getImageAs(
                     effectType!!,
                     seekBar!!.progress
@@ -143,15 +152,15 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
         return if (item.itemId == R.id.save) {
             // The bitmap on screen is written before the dialog opens, so the dialog shows an
             // already saved result.
-            saveImg(bit)
-            showSaveDialog()
+            if (saveImg(bit)) showSaveDialog()
+            else Toast.makeText(context, "Image not saved", Toast.LENGTH_SHORT).show()
             true
         } else {
             super.onOptionsItemSelected(item)
         }
     }
 
-    private fun saveImg(bitmap: Bitmap) {
+    private fun saveImg(bitmap: Bitmap): Boolean {
         try {
             val root = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                 val root1 = File(Constant.path)
@@ -165,11 +174,13 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
             val file = File(root, "${System.currentTimeMillis()}.jpg")
             val fos = FileOutputStream(file)
             // Quality 100 keeps the most detail JPEG allows.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             fos.close()
+            return saved
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         }
     }
 
@@ -227,15 +238,19 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
 
     private fun setSketch(type: Int) {
         effectType = type
-        // Rendering runs off the main thread; the image view is updated only through
-        // runOnUiThread.
+        // Rendering runs off the main thread; bit and the image view are updated only through
+        // runOnUiThread, and only for the last render asked for.
+        val request = ++renderRequest
         thread {
-            bit = sketchImage.getImageAs(
+            val rendered = sketchImage.getImageAs(
                 effectType!!,
                 seekBar.progress
             )!!      //Return the modified image
             runOnUiThread {
-                binding.sketchImage.setImageBitmap(bit)
+                if (request == renderRequest) {
+                    bit = rendered
+                    binding.sketchImage.setImageBitmap(bit)
+                }
             }
         }
     }

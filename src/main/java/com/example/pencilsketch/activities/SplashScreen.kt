@@ -24,6 +24,7 @@ import timber.log.Timber
 class SplashScreen : AppCompatActivity() {
 
     private var mInterstitialAd: InterstitialAd? = null
+    private var splashTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +71,7 @@ class SplashScreen : AppCompatActivity() {
         progressBar.progressTintList =
             ColorStateList.valueOf(resources.getColor(R.color.text_color))
         // Ticks every 10 ms for 6000 ms. The ad has this long to finish loading.
-        object : CountDownTimer(6 * 1000.toLong(), 10) {
+        splashTimer = object : CountDownTimer(6 * 1000.toLong(), 10) {
 
             override fun onTick(millisUntilFinished: Long) {
                 progressBar.progress = (6000L - millisUntilFinished).toInt()
@@ -82,6 +83,12 @@ class SplashScreen : AppCompatActivity() {
                 showInterstitialAd()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        // A splash that is gone, after back or a rotation, opens nothing when its time is up.
+        splashTimer?.cancel()
+        super.onDestroy()
     }
 
     internal fun showInterstitialAd() {

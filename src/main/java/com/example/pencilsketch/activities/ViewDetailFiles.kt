@@ -18,8 +18,8 @@ class ViewDetailFiles : BaseActivity<ActivityViewDetailFilesBinding>() {
 
     companion object {
         /**
-         * Starts without an extra. getStringExtra then yields null, and toString() turns that into
-         * the text "null", which is what gets parsed.
+         * Starts without an extra. getStringExtra then yields null, and the text "null" is what
+         * gets parsed.
          */
         fun start(context: Context) {
             val starter = Intent(context, ViewDetailFiles::class.java)
@@ -29,7 +29,7 @@ class ViewDetailFiles : BaseActivity<ActivityViewDetailFilesBinding>() {
         @JvmStatic
         fun start(context: Context, uri: Uri) {
             val starter = Intent(context, ViewDetailFiles::class.java)
-            starter.putExtra("uriImage", uri)
+            starter.putExtra("uriImage", uri.toString())
             // NEW_TASK allows starting from a context that is not an Activity, such as an
             // adapter's or the application context.
             starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -53,8 +53,8 @@ class ViewDetailFiles : BaseActivity<ActivityViewDetailFilesBinding>() {
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        // The extra is always read as a String, whatever type the caller stored under "uriImage".
-        uriWeGot = Uri.parse(intent.getStringExtra("uriImage").toString())
+        // The extra is read as a String; both start overloads store the uri that way.
+        uriWeGot = Uri.parse(intent.getStringExtra("uriImage") ?: "null")
         Glide.with(this).load(uriWeGot).placeholder(R.mipmap.ic_launcher)
             .into(binding.detailViewIV)
     }

@@ -147,9 +147,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                         // removals in this loop; indices at or past the current size are skipped.
                         if (pos >= fileList.size()) continue;
                         deletedFileName.add(fileList.get(pos).getAbsolutePath());
-                        // The result of delete() is not checked, so the row is removed and the
-                        // toast shown either way.
-                        fileList.get(pos).delete();
+                        // A file that could not be deleted keeps its row, and no toast is shown.
+                        if (!fileList.get(pos).delete()) continue;
                         fileList.remove(pos);
                         notifyItemRemoved(pos);
                         Toast.makeText(context, "File Deleted", Toast.LENGTH_SHORT).show();

@@ -144,9 +144,8 @@ public class CustomAdapterFilter extends RecyclerView.Adapter<CustomAdapterFilte
                         // or past the current size are skipped.
                         if (pos >= fileList.size()) continue;
                         deletedFileName.add(fileList.get(pos).getAbsolutePath());
-                        // delete()'s boolean result is ignored; the list entry is removed and the
-                        // toast shown regardless.
-                        fileList.get(pos).delete();
+                        // A file that could not be deleted keeps its row, and no toast is shown.
+                        if (!fileList.get(pos).delete()) continue;
                         fileList.remove(pos);
                         notifyItemRemoved(pos);
                         Toast.makeText(context, "File Deleted", Toast.LENGTH_SHORT).show();

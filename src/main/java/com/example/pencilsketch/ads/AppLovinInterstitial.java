@@ -30,6 +30,7 @@ public class AppLovinInterstitial implements MaxAdListener {
     private boolean callbackExecuted = false;
     private double retryAttempt = 0;
     private boolean adShowing = false;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
     // Build config once globally
     private final String sdkKey = ApplicationClass.getInstance().getString(R.string.app_lovin_Sdk);
     private final AppLovinSdkInitializationConfiguration sdkConfig =
@@ -59,6 +60,9 @@ public class AppLovinInterstitial implements MaxAdListener {
         // Before init() there is no context or unit id, so loading is skipped.
         if (context == null || adUnitId == null) return;
 
+        // The ad it replaces and any retry still waiting are dropped, so one load runs at a time.
+        retryHandler.removeCallbacksAndMessages(null);
+        if (cachedAd != null) cachedAd.destroy();
         cachedAd = new MaxInterstitialAd(adUnitId, context);
         cachedAd.setListener(this);
         cachedAd.loadAd();
@@ -123,7 +127,7 @@ public class AppLovinInterstitial implements MaxAdListener {
         // onAdLoaded resets the count.
         long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
         Log.d("AppLovinAd", "onAdLoadFailed called. Retrying in " + delay + "ms. Error: " + error.getMessage());
-        new Handler(Looper.getMainLooper()).postDelayed(this::preloadAd, delay);
+        retryHandler.postDelayed(this::preloadAd, delay);
     }
 
     @Override

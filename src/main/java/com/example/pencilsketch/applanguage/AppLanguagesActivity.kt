@@ -82,10 +82,10 @@ class AppLanguagesActivity :
                 finish()
             }else{
                 // Later changes show the interstitial first. MainActivity starts only when its
-                // callback runs, with clear-task and clear-top flags, and this activity is not
-                // finished here.
+                // callback runs, in a cleared task, which also closes this activity.
                 AppLovinInterstitial.getInstance().showInterstitial(this){
                     val i = Intent(context,MainActivity::class.java)
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(i)

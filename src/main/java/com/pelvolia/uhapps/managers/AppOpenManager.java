@@ -168,7 +168,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
         logActivity(activity, "On activity destroyed %s and id %s");
-        currentActivity = null;
+        if (currentActivity == activity) currentActivity = null;
         if(AdActivity.class.getCanonicalName().equals(activity.getClass().getCanonicalName())) isAdActivityAlreadyShowing = false;
     }
 

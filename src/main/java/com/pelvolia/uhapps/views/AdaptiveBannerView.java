@@ -80,9 +80,12 @@ public class AdaptiveBannerView extends FrameLayout {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         adView.setLayoutParams(params);
+        final AdView requested = adView;
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                // A banner dropped by hideAd while loading adds nothing.
+                if (requested != adView) return;
                 // The loaded ad replaces the placeholder, which is then dropped.
                 placeHolderBinding = null;
                 removeAllViews();
@@ -114,9 +117,10 @@ public class AdaptiveBannerView extends FrameLayout {
     }
 
     private void hideAd() {
-        // The AdView is discarded, so enabling again builds and loads a fresh one.
+        // The AdView is destroyed and discarded, so enabling again builds and loads a fresh one.
         setVisibility(GONE);
         if (adView != null) {
+            adView.destroy();
             removeAllViews();
             placeHolderBinding = null;
             adView = null;

@@ -10,6 +10,7 @@ import static com.example.pencilsketch.activities.SketchFlowTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Set;
 
 /** Home Filter onwards: FilterCameraGallery -> CropActivity -> crop screen -> FilterActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +90,43 @@ public class FilterFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.viewFilterImage_dlg).performClick();
         idle();
         assertEquals(ViewFilesFilter.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilterTappedLaterWinsOverASlowerEarlierOne() throws Exception {
+        // A large photo, so that Oil takes many times longer than Invert.
+        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.jpg");
+        Bitmap photo = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(photoFile().getPath()), 1600, 1200, true);
+        try (OutputStream out = new FileOutputStream(big)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        FilterActivity a = Robolectric.buildActivity(FilterActivity.class,
+                new Intent().putExtra("uri", Uri.fromFile(big).toString())).setup().get();
+        Set<Thread> before = SketchFlowTest.threads();
+        // Oil, then at once Invert, as the thumbnails report two quick taps.
+        a.OnFilterSelected(3);
+        a.OnFilterSelected(7);
+        SketchFlowTest.joinRenders(before);
+        idle();
+        Bitmap source = BitmapFactory.decodeFile(big.getPath());
+        assertArrayEquals(pixels(ImageFilter.applyFilter(source, ImageFilter.Filter.INVERT)), pixels(shown(a, R.id.filter_img)));
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoDialog() throws Exception {
+        // A plain file stands where the filter folder would be made.
+        File folder = new File(Constant.Companion.getPath_filter());
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        try {
+            FilterActivity a = Robolectric.buildActivity(FilterActivity.class,
+                    new Intent().putExtra("uri", photoFile().toString())).setup().get();
+            assertTrue(shadowOf(a).clickMenuItem(R.id.save));
+            assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            folder.delete();
+        }
     }
 }

@@ -46,11 +46,14 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Home Sketch onwards: SketchCamera -> SketchCrop -> crop screen -> Sketch. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +110,23 @@ public class SketchFlowTest {
         }
         fail("image not redrawn");
         return null;
+    }
+
+    static Set<Thread> threads() {
+        return new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /** The app's background renders started since before, once each has ended. */
+    static void joinRenders(Set<Thread> before) throws InterruptedException {
+        for (var e : Thread.getAllStackTraces().entrySet()) {
+            if (before.contains(e.getKey())) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.example.pencilsketch")) {
+                    e.getKey().join(20000);
+                    break;
+                }
+            }
+        }
     }
 
     static int[] pixels(Bitmap b) {
@@ -188,15 +208,42 @@ public class SketchFlowTest {
         assertArrayEquals(pixels(styles.getImageAs(7, 100)), pixels(styled));
 
         SeekBar bar = a.findViewById(R.id.sketch_seekbar);
-        float y = bar.getHeight() / 2f, x = bar.getWidth() * 0.4f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        }
+        dragTo(bar, 0.4f);
         int value = bar.getProgress();
         assertTrue(value > 0 && value < 100);
         assertEquals(value + " %", ((TextView) a.findViewById(R.id.value_preview)).getText().toString());
         assertArrayEquals(pixels(styles.getImageAs(7, value)), pixels(shown(a, R.id.sketch_image)));
+    }
+
+    static void dragTo(SeekBar bar, float fraction) {
+        float y = bar.getHeight() / 2f, x = bar.getWidth() * fraction;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+    }
+
+    @Test
+    public void sliderReleasedWhileAStyleRendersIsWhatStaysShown() throws Exception {
+        Sketch a = Robolectric.buildActivity(Sketch.class,
+                new Intent().putExtra("uri", photoFile().toString())).setup().get();
+        SketchImage styles = new SketchImage.Builder(a, shown(a, R.id.original_image)).build();
+        SeekBar bar = a.findViewById(R.id.sketch_seekbar);
+        Set<Thread> before = threads();
+        // The tapped style's render waits for the sketch while the slider is released.
+        synchronized (ReflectionHelpers.getField(a, "sketchImage")) {
+            tapThumbnail(a, R.id.sketch_recycler, R.id.sketch_recycler_image, 1);
+            for (boolean waiting = false; !waiting; ) {
+                for (var e : Thread.getAllStackTraces().entrySet()) {
+                    waiting |= e.getKey().getState() == Thread.State.BLOCKED && e.getValue().length > 0
+                            && e.getValue()[0].getClassName().equals(SketchImage.class.getName());
+                }
+            }
+            dragTo(bar, 0.4f);
+        }
+        joinRenders(before);
+        idle();
+        assertArrayEquals(pixels(styles.getImageAs(7, bar.getProgress())), pixels(shown(a, R.id.sketch_image)));
     }
 
     @Test

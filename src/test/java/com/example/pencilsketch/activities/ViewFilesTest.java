@@ -131,6 +131,15 @@ public class ViewFilesTest {
         Drawable shown = view.getDrawable();
         // The file's 3:2 picture, not the square placeholder.
         assertEquals(1.5, (double) shown.getIntrinsicWidth() / shown.getIntrinsicHeight(), 0.05);
+
+        // The overload that takes a Uri opens the same file.
+        ViewDetailFiles.start(screen, Uri.fromFile(file));
+        open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Uri.fromFile(file), Robolectric.buildActivity(ViewDetailFiles.class, open).setup().get().getUriWeGot());
+        // Without a uri the screen still opens.
+        ViewDetailFiles.Companion.start(screen);
+        open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Uri.parse("null"), Robolectric.buildActivity(ViewDetailFiles.class, open).setup().get().getUriWeGot());
     }
 
     @Test

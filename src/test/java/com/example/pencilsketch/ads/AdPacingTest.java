@@ -1,6 +1,7 @@
 package com.example.pencilsketch.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -74,5 +76,18 @@ public class AdPacingTest {
         // The next turn is an ad-free one.
         AppLovinInterstitial.getInstance().showInterstitial(activity, runs::incrementAndGet);
         assertEquals(2, runs.get());
+    }
+
+    @Test
+    public void anAdReplacedBeforeItLoadedReportsNothing() {
+        AppLovinInterstitial ads = AppLovinInterstitial.getInstance();
+        ads.init(activity, "unit");
+        // Still loading: the caller goes on at once and a new ad is loaded in its place.
+        ads.showInterstitial(activity, runs::incrementAndGet);
+        assertEquals(1, runs.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowLog.getLogsForTag("AppLovinAd").stream()
+                .filter(log -> log.msg.equals("onAdLoaded called")).count());
+        assertTrue(ads.isAdLoaded());
     }
 }
