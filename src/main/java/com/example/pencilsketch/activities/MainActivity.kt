@@ -287,16 +287,16 @@ class MainActivity : AppCompatActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.custom_dialogad)
 
-        val cancel = dialog.findViewById<View>(R.id.dlg_exit)
-        val rateUsBtn = dialog.findViewById<View>(R.id.dlg_cancel)
+        val exitBtn = dialog.findViewById<View>(R.id.dlg_exit)
+        val cancelBtn = dialog.findViewById<View>(R.id.dlg_cancel)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        cancel.setOnClickListener {
+        exitBtn.setOnClickListener {
             // finishAffinity closes this activity and any below it in the same task, which exits
             // the app from the home screen.
             finishAffinity()
         }
-        rateUsBtn.setOnClickListener {
+        cancelBtn.setOnClickListener {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }

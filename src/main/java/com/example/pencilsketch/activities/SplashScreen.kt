@@ -32,14 +32,13 @@ class SplashScreen : AppCompatActivity() {
 
         // SDK initialisation starts before the load. The empty lambda ignores the init status.
         MobileAds.initialize(this) {}
-        // This calls the local function below, which shares its name with the ad class. It starts
-        // an async load whose result lands in mInterstitialAd.
-        InterstitialAd(this)
+        // Starts an async load whose result lands in mInterstitialAd.
+        loadInterstitialAd(this)
         AdmobInterstitialHelper.getInstance().initAds(this)
         progressWork()
     }
 
-    private fun InterstitialAd(context: Context) {
+    private fun loadInterstitialAd(context: Context) {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             context,

@@ -21,7 +21,7 @@ import com.example.pencilsketch.pref.SharedPref;
  * picker on first run, or the main screen otherwise.
  */
 public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
-    private boolean isConsentClicked = false;
+    private boolean isConsented = false;
     private Context context;
     private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     private final long splashDuration = 5000; // Splash screen duration in milliseconds (5 seconds)
@@ -75,8 +75,8 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
     private void splashMainFlow() {
         handleGDPR(new ConsentCallback() {
             @Override
-            public void onConsentResult(boolean isConsentClicked) {
-                SplashScreen.this.isConsentClicked = isConsentClicked;
+            public void onConsentResult(boolean isConsented) {
+                SplashScreen.this.isConsented = isConsented;
                 // Posted on the main looper. Leaving the screen within 3 s cancels the ad check;
                 // onResume posts it again with the same delay.
                 adCheckPending = true;
@@ -107,7 +107,7 @@ public class SplashScreen extends BaseActivity<ActivitySplashScreenBinding> {
         adCheckPending = false;
         // Both conditions must hold to show the ad. Otherwise the next screen opens 2 s later,
         // about 5 s after consent.
-        if (isConsentClicked && AppLovinInterstitial.getInstance().isAdLoaded()) {
+        if (isConsented && AppLovinInterstitial.getInstance().isAdLoaded()) {
             showInterstitialAd();
         } else {
             handler.postDelayed(this::continueWithDefaultFlow, 2000); // Continue to the next screen after 2 seconds if ad isn't loaded

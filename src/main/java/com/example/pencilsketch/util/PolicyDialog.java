@@ -45,7 +45,7 @@ public class PolicyDialog implements LifecycleObserver {
 
     private Dialog dialog;
 
-    public void showDialog(AppCompatActivity activity, Boolean btnVisibility) {
+    public void showDialog(AppCompatActivity activity, Boolean dialogVisible) {
         dialog = new Dialog(activity);
         // System metrics give the full display size, not the activity window. The dialog takes 85%
         // of each side, e.g. 1080 x 2400 px gives 918 x 2040.
@@ -76,9 +76,9 @@ public class PolicyDialog implements LifecycleObserver {
         privacyInWeb(binding, activity);
 
 
-        // When btnVisibility is false the dialog is built but never shown, and dismissDialog does
+        // When dialogVisible is false the dialog is built but never shown, and dismissDialog does
         // nothing because it is not showing.
-        if (btnVisibility) {
+        if (dialogVisible) {
             dialog.show();
         } else {
             dismissDialog();

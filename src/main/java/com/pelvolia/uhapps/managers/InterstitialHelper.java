@@ -35,7 +35,7 @@ public enum InterstitialHelper {;
         // Set to 1 after an ad is dismissed, so the next call skips and resets it to 0. Ads
         // therefore appear at most on every other call.
         if(Ads.skipLeapCount.getValue() == 1) {
-            onmAdClosed(adCloseListener);
+            notifyAdClosed(adCloseListener);
             Ads.skipLeapCount.setValue(0);
             return;
         }
@@ -43,20 +43,20 @@ public enum InterstitialHelper {;
         Boolean enabled = Ads.enableAds.getValue();
         // Only an explicit false disables ads here; a null value still lets them show.
         if (enabled != null && !enabled) {
-            onmAdClosed(adCloseListener);
+            notifyAdClosed(adCloseListener);
             Timber.i("onAdDismissedFullScreenContent ");
             return;
         }
         if (mInterstitialAd == null) {
             // The caller is notified at once, and the ad that loads serves a later call.
-            onmAdClosed(adCloseListener);
+            notifyAdClosed(adCloseListener);
             Timber.i("showAd Called  mInterstitialAd is Null !!");
             loadAd();
         } else {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    onmAdClosed(adCloseListener);
+                    notifyAdClosed(adCloseListener);
                     // Dropped after dismissal so the same ad is not reused; a fresh one is
                     // requested right away.
                     mInterstitialAd = null;
@@ -69,7 +69,7 @@ public enum InterstitialHelper {;
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     // mInterstitialAd is kept after a show failure, so the next call tries the
                     // same ad again.
-                    onmAdClosed(adCloseListener);
+                    notifyAdClosed(adCloseListener);
                     Timber.i("showAd Called  onAdFailedToShowFullScreenContent !!");
                 }
 
@@ -115,7 +115,7 @@ public enum InterstitialHelper {;
     /**
      * A null listener is allowed and simply ignored.
      */
-    private static void onmAdClosed(AdCloseListener adCloseListener) {
+    private static void notifyAdClosed(AdCloseListener adCloseListener) {
         if (adCloseListener != null) adCloseListener.onAdClosed();
     }
 
