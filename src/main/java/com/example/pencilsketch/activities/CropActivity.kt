@@ -34,8 +34,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 203: crop activity request code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             // Any other result, such as cancelling, leaves this screen the way a back press would.
             when (resultCode) {
@@ -51,8 +50,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>() {
                     // after filtering.
                     finish()
                 }
-                // 204: crop error result code
-                204 -> Toast.makeText(
+                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> Toast.makeText(
                     this,
                     result.error.toString(),
                     Toast.LENGTH_SHORT

@@ -30,8 +30,8 @@ class SketchCrop : BaseActivity<ActivitySketchCropBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with request code 203 are handled here, and all others are ignored.
-        if (requestCode == 203) {
+        // Only results of the crop screen's request are handled here, and all others are ignored.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             when (resultCode) {
                 Activity.RESULT_OK -> {
@@ -44,9 +44,9 @@ class SketchCrop : BaseActivity<ActivitySketchCropBinding>() {
                     finish()
                 }
 
-                // Result code 204 is treated as a failed crop, so its error is shown and the
+                // The error result is treated as a failed crop, so its error is shown and the
                 // screen closes.
-                204 -> {
+                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
                     val error = result.error
                     Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()
                     finish()
