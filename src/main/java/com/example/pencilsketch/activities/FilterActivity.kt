@@ -37,7 +37,6 @@ import com.example.pencilsketch.others.filter.ImageFilter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import kotlin.concurrent.thread
 
 /**
@@ -73,11 +72,9 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
         uri = Uri.parse(extras?.getString("uri"))
         // The uri must point to an image BitmapFactory can decode, and bitmap stays the source for
         // every later filter.
-        val `is`: InputStream?
-        `is` = contentResolver.openInputStream(uri)
-        val b = BitmapFactory.decodeStream(`is`)
-        bitmap = b
-        `is`?.close()
+        val inputStream = contentResolver.openInputStream(uri)
+        bitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream?.close()
         // Gray is shown first, matching the only entry marked selected in addData.
         bit = ImageFilter.applyFilter(bitmap, ImageFilter.Filter.GRAY)
         binding.filterImg.setImageBitmap(bit)
@@ -222,12 +219,12 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
         // This view shows the filtered result bit, while the next one loads the cropped image from
         // uri.
         Glide.with(context).load(bit).into(imgOriginal)
-        val imgFadeOut: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-        imgOriginal.startAnimation(imgFadeOut)
+        val imgFadeIn: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
+        imgOriginal.startAnimation(imgFadeIn)
         val imgFiltered: AppCompatImageView = dialog.findViewById(R.id.filteredIV_filterDialog)
         Glide.with(context).load(uri).into(imgFiltered)
-        val imgFadeIn: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
-        imgFiltered.startAnimation(imgFadeIn)
+        val imgFadeOut: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
+        imgFiltered.startAnimation(imgFadeOut)
         val viewImage: AppCompatButton =
             dialog.findViewById(R.id.viewFilterImage_dlg)
         viewImage.setOnClickListener {
@@ -256,8 +253,8 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(),
                 progressBar.progress = progressBar.max
             }
 
-            override fun onTick(p0: Long) {
-                val progress = 4000 - p0
+            override fun onTick(millisUntilFinished: Long) {
+                val progress = 4000 - millisUntilFinished
                 progressBar.progress = progress.toInt()
             }
         }.start()

@@ -311,7 +311,7 @@ class Sketch : BaseActivity<ActivitySketchBinding>(), SketchAdapter.SketchSelect
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 2500 ms remaining gives progress 1500.
                 progressBar.progress =
-                    (4000 - (millisUntilFinished)).toInt()
+                    (4000 - millisUntilFinished).toInt()
             }
 
             override fun onFinish() {

@@ -50,12 +50,11 @@ public class CustomAdapterFilter extends RecyclerView.Adapter<CustomAdapterFilte
                 break;
             case CONTENT_TYPE:
             default:
-                itemView = LayoutInflater.from(parent.getContext()).inflate((R.layout.viewfiles_layout), parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewfiles_layout, parent, false);
                 break;
         }
 
-        return new MyViewHolder(itemView) {
-        };
+        return new MyViewHolder(itemView);
     }
 
     @Override
